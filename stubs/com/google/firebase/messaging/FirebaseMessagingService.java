@@ -1,0 +1,17 @@
+// Stand-in for Firebase Cloud Messaging's service: a plain Service whose onMessageReceived the
+// delivering side (a test, or the README's example) calls with a RemoteMessage.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
