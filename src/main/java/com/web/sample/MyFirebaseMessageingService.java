@@ -37,7 +37,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
 
     private void showNotification(MessageInfo info) {
         final Intent intent = new Intent(this, MainActivity.class);
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             // The launch intent's component replaces the MainActivity target, so the tap opens
             // whatever activity the launcher starts.
             intent.setComponent(getApplication().getPackageManager()
@@ -85,7 +85,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
 
     private void showNotification(String title, String text) {
         final Intent intent = new Intent(this, MainActivity.class);
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             intent.setComponent(getApplication().getPackageManager()
                     .getLaunchIntentForPackage(getApplication().getPackageName()).getComponent());
         }
