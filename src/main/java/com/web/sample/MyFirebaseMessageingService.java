@@ -25,9 +25,8 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         // A "message" entry in the data payload takes priority over the notification payload, and
         // its value must be JSON for MessageInfo.
         if (map != null && map.containsKey("message")) {
-            String contentText = map.get("message");
-            MessageInfo ben = new Gson().fromJson(contentText, MessageInfo.class);
-            showNotification(ben);
+            MessageInfo messageInfo = new Gson().fromJson(map.get("message"), MessageInfo.class);
+            showNotification(messageInfo);
         } else if (remoteMessage.getNotification() != null) {
             // Reached only when there is no "message" entry but a notification payload is present;
             // with neither, nothing is shown.
